@@ -21,17 +21,17 @@ import com.huawei.openalliance.ad.views.PPSBannerView;
 import com.huawei.openalliance.ad.views.PPSNativeView;
 import com.huawei.tools.DensityUtil;
 import com.huawei.tools.UiHelper;
-import com.soul.sdk.utils.Arrays;
+import com.ixderia.sdk.ads.util.Arrays;
 import com.ixderia.sgsdkproject.sgtool.SGLog;
 import com.ixderia.sgsdkproject.sgtool.SGUserProtocolSpHelper;
 
 import java.util.List;
 import java.util.Map;
 
-import sdk.ggs.l.SGAdsListener;
-import sdk.ggs.p.SGBannerAdsPluginAdapter;
-import sdk.ggs.proxy.SGAdsProxy;
-import sdk.ggs.s.AnalyseConstant;
+import com.ixderia.sdk.ads.listener.SGAdsListener;
+import com.ixderia.sdk.ads.plugin.SGBannerAdsPluginAdapter;
+import com.ixderia.sdk.ads.proxy.SGAdsProxy;
+import com.ixderia.sdk.ads.struct.AnalyseConstant;
 
 /**
  * Banner plugin that shows a PPSBannerView inside a 320 x 50 dp container laid over the activity

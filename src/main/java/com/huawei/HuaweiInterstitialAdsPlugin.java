@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.huawei.activitys.InterstitialActivity;
 import com.huawei.openalliance.ad.inter.HiAd;
-import com.soul.sdk.utils.Arrays;
+import com.ixderia.sdk.ads.util.Arrays;
 import com.ixderia.sgsdkproject.sgtool.SGLog;
 import com.ixderia.sgsdkproject.sgtool.SGUserProtocolSpHelper;
 
-import sdk.ggs.l.SGAdsListener;
-import sdk.ggs.p.SGInterstitialAdsPluginAdapter;
-import sdk.ggs.proxy.SGAdsProxy;
-import sdk.ggs.s.AnalyseConstant;
+import com.ixderia.sdk.ads.listener.SGAdsListener;
+import com.ixderia.sdk.ads.plugin.SGInterstitialAdsPluginAdapter;
+import com.ixderia.sdk.ads.proxy.SGAdsProxy;
+import com.ixderia.sdk.ads.struct.AnalyseConstant;
 
 /**
  * Interstitial plugin whose loadAds does nothing. Each showAds starts a new InterstitialActivity.

@@ -8,17 +8,17 @@ import com.huawei.openalliance.ad.inter.RewardAdLoader;
 import com.huawei.openalliance.ad.inter.data.IRewardAd;
 import com.huawei.openalliance.ad.inter.listeners.IRewardAdStatusListener;
 import com.huawei.openalliance.ad.inter.listeners.RewardAdListener;
-import com.soul.sdk.utils.Arrays;
+import com.ixderia.sdk.ads.util.Arrays;
 import com.ixderia.sgsdkproject.sgtool.SGLog;
 import com.ixderia.sgsdkproject.sgtool.SGUserProtocolSpHelper;
 
 import java.util.List;
 import java.util.Map;
 
-import sdk.ggs.l.SGAdsListener;
-import sdk.ggs.p.SGMediaAdsPluginAdapter;
-import sdk.ggs.proxy.SGAdsProxy;
-import sdk.ggs.s.AnalyseConstant;
+import com.ixderia.sdk.ads.listener.SGAdsListener;
+import com.ixderia.sdk.ads.plugin.SGMediaAdsPluginAdapter;
+import com.ixderia.sdk.ads.proxy.SGAdsProxy;
+import com.ixderia.sdk.ads.struct.AnalyseConstant;
 
 /**
  * Rewarded video plugin with no preloading: showAds starts a load, and the ad is shown as soon as

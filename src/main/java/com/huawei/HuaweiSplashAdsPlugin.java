@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.huawei.openalliance.ad.inter.HiAd;
-import com.soul.sdk.utils.Arrays;
+import com.ixderia.sdk.ads.util.Arrays;
 import com.ixderia.sgsdkproject.sgtool.SGLog;
 import com.ixderia.sgsdkproject.sgtool.SGUserProtocolSpHelper;
 
-import sdk.ggs.l.SGAdsListener;
-import sdk.ggs.p.SGSplashAdsPluginAdapter;
-import sdk.ggs.proxy.SGAdsProxy;
-import sdk.ggs.s.AnalyseConstant;
+import com.ixderia.sdk.ads.listener.SGAdsListener;
+import com.ixderia.sdk.ads.plugin.SGSplashAdsPluginAdapter;
+import com.ixderia.sdk.ads.proxy.SGAdsProxy;
+import com.ixderia.sdk.ads.struct.AnalyseConstant;
 
 /**
  * Splash plugin that only names the splash activity class. Load and show do nothing.

@@ -17,7 +17,7 @@ import com.huawei.openalliance.ad.views.PPSNativeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.ggs.proxy.SGAdsProxy;
+import com.ixderia.sdk.ads.proxy.SGAdsProxy;
 
 /**
  * Builds native ad views for several layout styles. Every layout and view id is resolved by name
@@ -168,7 +168,7 @@ public static View createThreeImgAdView(INativeAd iNativeAd, final ViewGroup nat
     TextView title = (TextView) adView.findViewById(getResId("ad_title_tv", "id"));
     ImageView img1 = (ImageView) adView.findViewById(getResId("ad_img1_iv", "id"));
     ImageView img2 = (ImageView) adView.findViewById(getResId("ad_img2_iv", "id"));
-    ImageView img3 = (ImageView) adView.findViewById(getResId("ad_img2_iv", "id"));
+    ImageView img3 = (ImageView) adView.findViewById(getResId("ad_img3_iv", "id"));
     TextView label = (TextView) adView.findViewById(getResId("ad_label_tv", "id"));
     AppDownloadButton download = (AppDownloadButton) adView.findViewById(getResId("ad_download_btn", "id"));
     ImageView unlikeIv = (ImageView) adView.findViewById(getResId("unlike_iv", "id"));

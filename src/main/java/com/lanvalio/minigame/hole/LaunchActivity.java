@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.soul.sdk.plugin.ads.AdsProxy;
 import com.ixderia.SoulSdk;
 import com.ixderia.analytics.SGAgent;
-import com.ixderia.analytics.utils.SGDebug;
+import com.soul.sdk.utils.SGDebug;
 import com.ixderia.sgsdkproject.sgtool.DeviceUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;

@@ -45,18 +45,17 @@ public class SplashActivity extends Activity {
         SGDebug.print_i(this, "onCreate");
         /*********首次安装后运行时没有权限，需要动态申请*************/
         if (Build.VERSION.SDK_INT >= 23
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this,
+                || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this,
+                || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED
+                != PackageManager.PERMISSION_GRANTED)
         ) {
-            // Reached only when all three permissions are missing, because the checks are joined
-            // with &&. If any one is already granted, the else branch runs instead, and the Umeng
-            // setup in onRequestPermissionsResult is not reached.
+            // Reached when any of the three permissions is missing. All three are asked for, and
+            // onRequestPermissionsResult goes on only when all three are granted.
             ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -173,7 +172,7 @@ public class SplashActivity extends Activity {
                         }
                     }
                 }
-                // All three must be granted here. This is stricter than the && check in onCreate.
+                // All three must be granted here, the same rule as the check in onCreate.
                 if (hasReadPhoneState && hasWriteExternalStorage && hasReadExternalStorage) {
 
                     //初始化友盟并注册推送

@@ -1,6 +1,5 @@
 package com.lanvalio.minigame.hole;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -52,12 +51,8 @@ public class AppStartTest {
         shadowOf(logo).receiveResult(protocolIntent, shadowOf(protocol).getResultCode(), null);
 
         Activity splash = Screens.open(Screens.awaitNext(logo));
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
-                PackageManager.PERMISSION_GRANTED};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(0, permissions, granted);
+        Screens.answerPermissions(splash, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED);
 
         Activity adSplash = Screens.open(Screens.awaitNext(splash));
         Screens.idleFor(4000);

@@ -87,6 +87,10 @@ public class SGServer {
         }
     }
 
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }

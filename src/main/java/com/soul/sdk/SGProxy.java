@@ -44,7 +44,7 @@ public class SGProxy {
 
     /**
      * Starts with the SDK (SoulSdk.init): keeps the game activity and fetches the CP server config
-     * in the background. A fetched config is kept and handed to the callback on the main thread.
+     * in the background. On the main thread, a fetched config is kept and handed to the callback.
      */
     public void init(Activity activity) {
         mActivity = activity;
@@ -54,7 +54,7 @@ public class SGProxy {
         new Thread() {
             @Override
             public void run() {
-                String json = HttpUtil.get(url);
+                final String json = HttpUtil.get(url);
                 if (json == null) {
                     return;
                 }
@@ -65,10 +65,10 @@ public class SGProxy {
                     SGDebug.print_w(SGProxy.this, "bad CP server config: " + e);
                     return;
                 }
-                prefs().edit().putString(KEY_CP_SERVER_CONFIG, json).apply();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        prefs().edit().putString(KEY_CP_SERVER_CONFIG, json).apply();
                         CpServerConfigRequestCallback callback = mCpServerConfigRequestCallback;
                         if (callback != null) {
                             callback.onCallback(config);

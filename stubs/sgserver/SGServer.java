@@ -61,13 +61,6 @@ public class SGServer {
         server.start();
     }
 
-    /** The reports so far, each a form-encoded body. */
-    public List<String> getReports() {
-        synchronized (reports) {
-            return new ArrayList<String>(reports);
-        }
-    }
-
     /** Waits up to timeoutMillis for a report holding text; answers it, or null. */
     public String awaitReport(String text, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;

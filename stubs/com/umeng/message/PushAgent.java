@@ -10,7 +10,6 @@ import android.os.Looper;
  */
 public class PushAgent {
     private static PushAgent sInstance;
-    private boolean debugMode;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
@@ -20,7 +19,6 @@ public class PushAgent {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public void register(final IUmengRegisterCallback callback) {

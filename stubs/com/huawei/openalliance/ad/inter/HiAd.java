@@ -3,13 +3,11 @@ package com.huawei.openalliance.ad.inter;
 import android.content.Context;
 
 /**
- * Stand-in for the Huawei ads SDK's entry: keeps its log and user-info settings.
+ * Stand-in for the Huawei ads SDK's entry. With no ad network behind it, its log and user-info
+ * settings change nothing.
  */
 public class HiAd {
     private static HiAd sInstance;
-    private boolean logEnabled;
-    private int logLevel;
-    private boolean userInfoEnabled;
 
     public static synchronized HiAd getInstance(Context context) {
         if (sInstance == null) {
@@ -19,11 +17,8 @@ public class HiAd {
     }
 
     public void initLog(boolean enabled, int level) {
-        logEnabled = enabled;
-        logLevel = level;
     }
 
     public void enableUserInfo(boolean enabled) {
-        userInfoEnabled = enabled;
     }
 }

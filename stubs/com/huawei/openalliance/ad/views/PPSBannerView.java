@@ -16,15 +16,14 @@ import com.huawei.openalliance.ad.inter.listeners.BannerAdListener;
 public class PPSBannerView extends FrameLayout {
     private String adId;
     private BannerSize bannerSize = BannerSize.BANNER;
-    private long refreshSeconds;
     private BannerAdListener listener;
 
     public PPSBannerView(Context context) {
         super(context);
     }
 
+    /** The stand-in loads once; refreshing changes nothing. */
     public void setBannerRefresh(long seconds) {
-        refreshSeconds = seconds;
     }
 
     public void setBannerSize(BannerSize size) {

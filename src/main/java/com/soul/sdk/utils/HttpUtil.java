@@ -25,50 +25,51 @@ public class HttpUtil {
         return request(url, form);
     }
 
-    /** Saves the body of a GET to file. */
+    /** Saves the body of a GET to file; a failed download leaves no file. */
     public static boolean download(String url, File file) {
-        HttpURLConnection conn = null;
-        try {
-            conn = open(url);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return false;
-            }
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                copy(in, out);
-            }
-            return true;
+        boolean saved;
+        try (OutputStream out = new FileOutputStream(file)) {
+            saved = transfer(url, null, out);
         } catch (IOException e) {
-            SGDebug.print_w("download " + url + " failed: " + e);
-            return false;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
+            saved = false;
         }
+        if (!saved) {
+            file.delete();
+        }
+        return saved;
     }
 
     private static String request(String url, String form) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try {
+            return transfer(url, form, body) ? body.toString("UTF-8") : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Sends the request (a POST when form is given) and copies a 200 reply's body to out. */
+    private static boolean transfer(String url, String form, OutputStream out) {
         HttpURLConnection conn = null;
         try {
             conn = open(url);
             if (form != null) {
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(form.getBytes("UTF-8"));
+                try (OutputStream request = conn.getOutputStream()) {
+                    request.write(form.getBytes("UTF-8"));
                 }
             }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
+                return false;
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = conn.getInputStream()) {
-                copy(in, body);
+                copy(in, out);
             }
-            return body.toString("UTF-8");
+            return true;
         } catch (IOException e) {
             SGDebug.print_w("request " + url + " failed: " + e);
-            return null;
+            return false;
         } finally {
             if (conn != null) {
                 conn.disconnect();

@@ -109,6 +109,10 @@ public class HuaweiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
     @Override
     public synchronized void loadAds() {
         initContainer();
+        // The previous banner is destroyed, so its refresh stops with it.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = new PPSBannerView(SGAdsProxy.getInstance().getActivity());
 
         bannerView.setBannerRefresh(60);
@@ -125,8 +129,10 @@ public class HuaweiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
             public void onAdLoaded() {
                 sgAdsListener.onExposure();
                 // The view is attached only after a successful load, so the container stays empty
-                // until then.
-                mBannerContainer.addView(bannerView);
+                // until then. A refresh loads into the view that is already attached.
+                if (bannerView.getParent() == null) {
+                    mBannerContainer.addView(bannerView);
+                }
             }
 
             @Override
@@ -168,9 +174,21 @@ public class HuaweiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
         return Arrays.contain(supportedMethods, methodName);
     }
 
+    /**
+     * Destroys the banner, which stops its refresh, and removes the container from the activity.
+     * A later showAds loads a new banner.
+     */
     @Override
-    public void onDestroy() {
-
+    public synchronized void onDestroy() {
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
+        if (null != mBannerContainer && null != mBannerContainer.getParent()) {
+            mBannerContainer.removeAllViews();
+            ((ViewGroup) mBannerContainer.getParent()).removeView(mBannerContainer);
+        }
+        mBannerContainer = null;
     }
 
     /**

@@ -30,7 +30,8 @@ public class HuaweiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             "isAdsPrepared", "onDestroy", "onBackPressed"};
     private IRewardAd rewardAd;
     /**
-     * Blocks overlapping loads. It is cleared in onAdFailed, onAdError and onAdClosed.
+     * Blocks overlapping loads. It is cleared when a load brings no ad to show, and in onAdFailed,
+     * onAdError and onAdClosed.
      */
     private volatile boolean adIsLoading = false;
     private SGAdsListener sgAdsListener;
@@ -116,6 +117,7 @@ public class HuaweiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             @Override
             public void onAdsLoaded(Map<String, List<IRewardAd>> map) {
                 if (!checkAdMap(map)) {
+                    adIsLoading = false;
                     sgAdsListener.onPreparedFailed(0);
                     return;
                 }
@@ -125,6 +127,7 @@ public class HuaweiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
                 rewardAd = adList.get(0);
 
                 if (rewardAd == null) {
+                    adIsLoading = false;
                     sgAdsListener.onPreparedFailed(0);
                     return;
                 }

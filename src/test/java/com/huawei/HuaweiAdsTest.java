@@ -150,7 +150,7 @@ public class HuaweiAdsTest {
     }
 
     @Test
-    public void bannerShowsInItsContainerHidesAndShowsAgainWithoutReloading() throws Exception {
+    public void bannerShowsInItsContainerHidesShowsAgainWithoutReloadingAndRefreshesInPlace() throws Exception {
         HuaweiBannersAdsPlugin banner = plugin(HuaweiBannersAdsPlugin.class);
         banner.showAds();
         ViewGroup content = game.findViewById(android.R.id.content);
@@ -170,6 +170,10 @@ public class HuaweiAdsTest {
         Screens.idle();
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, events.count("exposure"));
+
+        Screens.idleFor(60000);
+        assertEquals(2, events.count("exposure"));
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
@@ -263,5 +267,19 @@ public class HuaweiAdsTest {
         video.showAds();
         Screens.idle();
         assertEquals(Arrays.asList("failed 0", "failed 0"), events.events);
+    }
+
+    @Test
+    public void rewardedVideoLoadedForAFinishingScreenFailsAndTheNextScreenCanShowOne() throws Exception {
+        HuaweiMediaAdsPlugin video = plugin(HuaweiMediaAdsPlugin.class);
+        video.showAds();
+        game.finish();
+        Screens.idle();
+        assertEquals(Arrays.asList("failed 0"), events.events);
+
+        game = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        plugin(HuaweiMediaAdsPlugin.class).showAds();
+        Screens.idle();
+        assertEquals(Arrays.asList("failed 0", "exposure"), events.events);
     }
 }

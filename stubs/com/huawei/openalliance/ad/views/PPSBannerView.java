@@ -11,19 +11,22 @@ import com.huawei.openalliance.ad.inter.listeners.BannerAdListener;
 
 /**
  * Stand-in for the Huawei ads SDK's banner view: a load fills it with a placeholder banner of its
- * size, or fails for a missing ad id.
+ * size, or fails for a missing ad id. A loaded banner loads again after its refresh interval, until
+ * the view is destroyed.
  */
 public class PPSBannerView extends FrameLayout {
     private String adId;
     private BannerSize bannerSize = BannerSize.BANNER;
     private BannerAdListener listener;
+    private long refreshSeconds;
+    private boolean destroyed;
 
     public PPSBannerView(Context context) {
         super(context);
     }
 
-    /** The stand-in loads once; refreshing changes nothing. */
     public void setBannerRefresh(long seconds) {
+        refreshSeconds = seconds;
     }
 
     public void setBannerSize(BannerSize size) {
@@ -42,6 +45,9 @@ public class PPSBannerView extends FrameLayout {
         AdNetwork.answer(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (!AdNetwork.fills(adId)) {
                     listener.onAdFailedToLoad(AdNetwork.ERROR_NO_AD);
                     return;
@@ -52,7 +58,20 @@ public class PPSBannerView extends FrameLayout {
                 addView(banner, new LayoutParams((int) (bannerSize.getWidth() * density),
                         (int) (bannerSize.getHeight() * density)));
                 listener.onAdLoaded();
+                if (refreshSeconds > 0) {
+                    postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadAd();
+                        }
+                    }, refreshSeconds * 1000);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
     }
 }

@@ -86,6 +86,11 @@ public class CrossPromotionManager {
 
                     @Override
                     public void downloadFailse(String downloadUrl) {
+                        // The failed task leaves the list, so the promotion can be downloaded again.
+                        Iterator<DownloadTask> iterator = CrossPromotionManager.this.downloadTasksList.iterator();
+                        while (iterator.hasNext()) {
+                            if (downloadUrl.equals(iterator.next().getDownloadUrl())) iterator.remove();
+                        }
                     }
                 };
                 DownloadTask downloadTask = new DownloadTask(activity, title, jumpUrl, downloadListener);
@@ -111,7 +116,8 @@ public class CrossPromotionManager {
     public void showCustomizeDialog(String updateContent, final Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("开始下载！");
-        downloadDialog = builder.show();
+        final DialogInterface dialog = builder.show();
+        downloadDialog = dialog;
 
         // Dismiss the notice dialog after two seconds
         new Thread() {
@@ -122,7 +128,8 @@ public class CrossPromotionManager {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            CrossPromotionManager.this.downloadDialog.dismiss();
+                            // Each notice dismisses its own dialog.
+                            dialog.dismiss();
                         }
                     });
                 } catch (Exception e) {

@@ -25,6 +25,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,22 @@ public class CrossPromotionManagerTest {
         assertNotNull(server.awaitReport("action=3&show_type=1", 5000));
         Screens.await(() -> !notice.isShowing());
         assertFalse(notice.isShowing());
+    }
+
+    @Test
+    public void aDownloadThatFailsCanBeStartedAgain() throws Exception {
+        Activity activity = configured();
+        server.stop();
+        try {
+            assertTrue(manager.jump(activity, "1"));
+            AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            Screens.await(() -> !notice.isShowing());
+        } finally {
+            server = new SGServer(SGServer.DEFAULT_PORT, WWW);
+        }
+        assertTrue(manager.jump(activity, "1"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("application/vnd.android.package-archive", Screens.awaitNext(activity).getType());
     }
 
     @Test

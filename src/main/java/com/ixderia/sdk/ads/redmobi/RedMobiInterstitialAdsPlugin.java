@@ -22,10 +22,14 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
     private SGAdsListener mAdsListener;
     /**
      * Set false by each showAds. Set true by onAdPresent, onAdFailed or the timeout, so the
-     * timeout reports failure only when neither SDK callback came first. Click and close do not
-     * touch it.
+     * timeout reports failure only when neither SDK callback came first, and a callback after the
+     * timeout is not reported. Click and close do not touch it.
      */
     private boolean bHasCallBack = false;
+    /** Counts the showings, so a timer reports only for the latest one. */
+    private int showCount = 0;
+    /** Set false by each showAds, so click and close report incentive once per showing. */
+    private boolean bHasIncentived = false;
 
     private String [] supportedMethods = {"initAds","loadAds","showAds","onBackPressed"};
 
@@ -47,7 +51,10 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
             public void onAdClick(String error) {
                 SGLog.i(AnalyseConstant.SGADSLOGTAG,"RedMobiInterstitialAdsPlugin:onAdClick " +error);
                 mAdsListener.onClicked();
-                mAdsListener.onIncentived();
+                if (!bHasIncentived) {
+                    bHasIncentived = true;
+                    mAdsListener.onIncentived();
+                }
             }
 
             /**
@@ -58,8 +65,11 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
             public void onAdClosed(String error) {
                 SGLog.i(AnalyseConstant.SGADSLOGTAG,"RedMobiInterstitialAdsPlugin:onAdClosed " +error);
                 mAdsListener.onClosed();
-                // Click and close both report incentive, so one showing can report it twice.
-                mAdsListener.onIncentived();
+                // Click and close both report incentive, whichever comes first, once per showing.
+                if (!bHasIncentived) {
+                    bHasIncentived = true;
+                    mAdsListener.onIncentived();
+                }
             }
 
             /**
@@ -68,6 +78,9 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
              */
             @Override
             public void onAdFailed(String error) {
+                if (bHasCallBack) {
+                    return;
+                }
                 bHasCallBack = true;
                 SGLog.e(AnalyseConstant.SGADSLOGTAG,"RedMobiInterstitialAdsPlugin"+"onAdFailed , errmsg is "+error);
                 mAdsListener.onPreparedFailed(0);
@@ -98,6 +111,9 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
              */
             @Override
             public void onAdPresent(String error) {
+                if (bHasCallBack) {
+                    return;
+                }
                 bHasCallBack = true;
                 SGLog.i(AnalyseConstant.SGADSLOGTAG,"RedMobiInterstitialAdsPlugin:onAdPresent " +error);
                 // Presentation reports prepared and exposure together.
@@ -118,17 +134,19 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
         tmpMap2.put(AnalyseConstant.ADS_TYPENAME,"inters");
         SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.SHOW_ADS, AnalyseConstant.UEMNG_SHOWADS, getOneAnalyseData(AnalyseConstant.SENCES_NAME), tmpMap2);
         bHasCallBack = false;
+        bHasIncentived = false;
+        final int show = ++showCount;
         // report a failure if the SDK gives no callback within 2 seconds
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run()
             {
-                if ( bHasCallBack == false )
+                if ( bHasCallBack == false && show == showCount )
                 {
                     bHasCallBack = true;
                     SGLog.e(AnalyseConstant.SGADSLOGTAG,"RedMobiInterstitialAdsPlugin CallBack Timeout");
                     // -1 tells a timeout apart from the 0 used for SDK failures. A late
-                    // onAdPresent still notifies the listener afterwards.
+                    // onAdPresent or onAdFailed is not reported afterwards.
                     mAdsListener.onPreparedFailed( -1 );
                 }
             }

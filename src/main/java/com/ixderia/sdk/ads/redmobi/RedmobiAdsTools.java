@@ -38,6 +38,7 @@ public class RedmobiAdsTools {
 
         SGLog.i(AnalyseConstant.SGADSLOGTAG,"call Tool.adInit(activity)");
         Tool.adInit(activity);
+        bHasFinishInit = true;
     }
     public void clearRedmobiAdsSDK(){
         // The next getInstance builds a fresh instance with an empty list, losing registrations

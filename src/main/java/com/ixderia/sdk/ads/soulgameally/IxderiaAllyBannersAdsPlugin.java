@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ixderia.sdk.ads.listener.SGAdsListener;
@@ -185,8 +186,8 @@ public class IxderiaAllyBannersAdsPlugin extends SGBannerAdsPluginAdapter {
 
             //添加广告条
             mContainer.addView((View) objBannerView);
-            // objBannerView is assigned before this point. If a later step throws, later showAds
-            // calls take the visibility path and never rebuild the view.
+            // objBannerView is assigned before this point. If a later step throws, the catch
+            // below drops the view and detaches the container, so the next showAds builds again.
             SGAdsProxy.getInstance().getActivity().addContentView(mContainer, containerParam);
 
             //加载广点通广告
@@ -194,6 +195,13 @@ public class IxderiaAllyBannersAdsPlugin extends SGBannerAdsPluginAdapter {
             loadData.invoke(objBannerView);
         } catch (Exception e) {
             e.printStackTrace();
+            objBannerView = null;
+            if (mContainer != null) {
+                mContainer.removeAllViews();
+                if (mContainer.getParent() != null) {
+                    ((ViewGroup) mContainer.getParent()).removeView(mContainer);
+                }
+            }
         }
 
         return "";

@@ -23,7 +23,7 @@ import static com.ixderia.sdk.ads.struct.AnalyseConstant.UMENG_PLAYADSBEGIN;
 
 /**
  * Rewarded video plugin for network type "29". Each loadAds call replaces the ad object, and only
- * onPrepared marks it ready.
+ * its onPrepared marks it ready.
  */
 public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 
@@ -33,6 +33,10 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
     private Object objRewardVideoADListener;
     private Object objRewardVideoAD;
     private boolean adLoaded;
+    /** True from a load's start until its ad is prepared or fails. */
+    private boolean adLoading;
+    /** Counts the loads, so only the latest ad object's callbacks change the flags. */
+    private int loadCount;
     private Object lock = new Object();
 
     private String mAppId;
@@ -74,6 +78,7 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
      */
     @Override
     public void loadAds() {
+        final int load = ++loadCount;
         //广点通激励视频广告监听器
         SGAdsListener sgRewardVideoAdsListener = new SGAdsListener() {
             @Override
@@ -102,8 +107,12 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             @Override
             public void onPrepared() {
                 // The flag is set before forwarding, so a listener that calls showAds from
-                // onPrepared sees the ad as ready.
-                adLoaded = true;
+                // onPrepared sees the ad as ready. An older ad object that a later load replaced
+                // leaves it alone.
+                if (load == loadCount) {
+                    adLoaded = true;
+                    adLoading = false;
+                }
                 if (sgAdsListener != null) {
                     sgAdsListener.onPrepared();
                 }
@@ -111,6 +120,9 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 
             @Override
             public void onPreparedFailed(int code) {
+                if (load == loadCount) {
+                    adLoading = false;
+                }
                 if (sgAdsListener != null) {
                     SGLog.i(SGADSLOGTAG, "广点通视频广告onPreparedFailed：" + code);
                     sgAdsListener.onPreparedFailed(code);
@@ -140,12 +152,14 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             // Reset before loading so that showAds does not treat the freshly built,
             // not-yet-loaded object as ready.
             adLoaded = false;
+            adLoading = true;
             Method method = RewardVideoADClass.getDeclaredMethod("loadAD");
             // The method is looked up with getDeclaredMethod, so access is opened explicitly.
             method.setAccessible(true);
             method.invoke(objRewardVideoAD);
         } catch (Exception e) {
             e.printStackTrace();
+            adLoading = false;
         }
     }
 
@@ -196,13 +210,15 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 
     @Override
     public boolean isAdsPrepared() {
-        // When not ready, this starts a new load and returns false. A true result reflects only
-        // the latest onPrepared.
+        // When not ready and no load is pending, this starts a new load; either way it returns
+        // false. A true result reflects only the latest onPrepared.
         synchronized (lock) {
             if (adLoaded) {
                 return true;
             }
-            loadAds();
+            if (!adLoading) {
+                loadAds();
+            }
             return false;
         }
     }

@@ -54,8 +54,8 @@ public class VoCpServerConfig {
 
     /**
      * Each opt call falls back to the field's current value, so keys missing from a partial update
-     * keep what they had. The integer flags below work differently: only the value 1 switches one
-     * on, nothing here switches it back off, and once true it stays true for this object.
+     * keep what they had. The integer flags below are on only for the value 1, so any other value
+     * switches one off.
      */
     private void setData(KJSONObject pDataJson) {
         if (pDataJson != null) {
@@ -77,25 +77,13 @@ public class VoCpServerConfig {
                 // Read as a boolean, unlike the is_* keys after it, which must equal the integer
                 // 1.
                 isChannelPop = pDataJson.optBoolean("is_channel_pop", isChannelPop);
-                if(pDataJson.optInt("is_show_gzh", 0) == 1) {
-                    isShowGZH = true;
-                }
-                if (pDataJson.optInt("is_discount_shop", 0) == 1) {
-                    isDiscountShop = true;
-                }
-                if (pDataJson.optInt("is_promotion", 0) == 1) {
-                    isPromotion = true;
-                }
-                if (pDataJson.optInt("is_migu_month_gift", 0) == 1) {
-                    isOpenMiguMonthGift = true;
-                }
-                if (pDataJson.optInt("is_xcx_switch", 0) == 1) {
-                    isShowWXApplet = true;
-                }
+                isShowGZH = pDataJson.optInt("is_show_gzh", isShowGZH ? 1 : 0) == 1;
+                isDiscountShop = pDataJson.optInt("is_discount_shop", isDiscountShop ? 1 : 0) == 1;
+                isPromotion = pDataJson.optInt("is_promotion", isPromotion ? 1 : 0) == 1;
+                isOpenMiguMonthGift = pDataJson.optInt("is_migu_month_gift", isOpenMiguMonthGift ? 1 : 0) == 1;
+                isShowWXApplet = pDataJson.optInt("is_xcx_switch", isShowWXApplet ? 1 : 0) == 1;
                 // 启用推荐视频
-                if (pDataJson.optInt("is_snow_pay_open", 0) == 1) {
-                    isPushVideo = true;
-                }
+                isPushVideo = pDataJson.optInt("is_snow_pay_open", isPushVideo ? 1 : 0) == 1;
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import cn.redmobi.api.game.main.Tool;
+
 import com.ixderia.analytics.SGAgent;
 import com.ixderia.sdk.ads.AdEvents;
 import com.ixderia.sdk.ads.plugin.SGAdsPluginAdapter;
@@ -79,11 +81,14 @@ public class RedMobiAdsTest {
     }
 
     @Test
-    public void interstitialPresentsAndReportsTheSceneOrTimesOutAfterTwoSeconds() throws Exception {
+    public void interstitialPresentsRewardsOnceAndReportsTheSceneOrTimesOutAfterTwoSeconds() throws Exception {
         SGAdsPluginAdapter inters = configure("inters");
         inters.showAds();
-        Screens.idleFor(2000);
-        assertEquals(Arrays.asList("prepared", "exposure"), events.events);
+        Screens.idle();
+        lastAdView().performClick();
+        ((ViewGroup) lastAdView()).getChildAt(1).performClick();
+        Screens.idleFor(1000);
+        assertEquals(Arrays.asList("prepared", "exposure", "clicked", "incentived", "closed"), events.events);
         assertTrue(SGAgent.getEvents().contains("show_ads{ads_typename=inters, sences_name=level 1, ads_nettype=19}"));
 
         events.events.clear();
@@ -92,6 +97,10 @@ public class RedMobiAdsTest {
         Screens.idleFor(1999);
         assertTrue(events.events.isEmpty());
         Screens.idleFor(1);
+        assertEquals(Arrays.asList("failed -1"), events.events);
+        // The SDK presents after the timeout: that showing has already been reported.
+        Tool.adIntervalShow(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        Screens.idle();
         assertEquals(Arrays.asList("failed -1"), events.events);
     }
 

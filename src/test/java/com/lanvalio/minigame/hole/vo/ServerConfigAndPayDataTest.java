@@ -87,8 +87,8 @@ public class ServerConfigAndPayDataTest {
         fetch("{\"nButton\": 5, \"is_channel_pop\": false, \"is_show_gzh\": 0, \"is_snow_pay_open\": 1}");
         assertEquals(5, config.getnButton());
         assertEquals(1, config.getAds());
-        assertTrue(config.isnWord() && config.isShowGZH() && config.isPushVideo());
-        assertFalse(config.isChannelPop());
+        assertTrue(config.isnWord() && config.isPushVideo());
+        assertFalse(config.isChannelPop() || config.isShowGZH());
     }
 
     @Test

@@ -121,9 +121,9 @@ public class HuaweiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
 
         bannerView.setAdListener(new BannerAdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The SDK error code is passed through unchanged.
-                sgAdsListener.onPreparedFailed(i);
+                sgAdsListener.onPreparedFailed(errorCode);
             }
             @Override
             public void onAdLoaded() {

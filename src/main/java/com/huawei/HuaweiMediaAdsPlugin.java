@@ -54,7 +54,7 @@ public class HuaweiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
         }
 
         @Override
-        public void onAdError(int i, int i1) {
+        public void onAdError(int errorCode, int extra) {
             // Both SDK codes are discarded and 0 is always reported.
             sgAdsListener.onPreparedFailed(0);
             rewardAd = null;
@@ -136,7 +136,7 @@ public class HuaweiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             }
 
             @Override
-            public void onAdFailed(int i) {
+            public void onAdFailed(int errorCode) {
                 adIsLoading = false;
                 sgAdsListener.onPreparedFailed(0);
             }

@@ -192,9 +192,9 @@ public class SplashActivity extends Activity {
                         }
 
                         @Override
-                        public void onFailure(String s, String s1) {
-                            SGDebug.print_w("mPushAgent.register onFailure:s" + s);
-                            SGDebug.print_w("mPushAgent.register onFailure: s1" + s1);
+                        public void onFailure(String errorCode, String errorDescription) {
+                            SGDebug.print_w("mPushAgent.register onFailure:s" + errorCode);
+                            SGDebug.print_w("mPushAgent.register onFailure: s1" + errorDescription);
                         }
                     });
 

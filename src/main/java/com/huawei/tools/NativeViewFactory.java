@@ -52,16 +52,16 @@ public static View createVideoAdView(INativeAd iNativeAd, final ViewGroup native
     // Inflated with a null root, so the view is not attached. The caller must add the returned
     // view to nativeAdContainer itself.
     View adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(getResId("huawei_native_ad_video", "layout"), null);
-    final PPSNativeView nativeView = (PPSNativeView) adView.findViewById(getResId("ad_root_layout", "id"));
+    final PPSNativeView nativeView = adView.findViewById(getResId("ad_root_layout", "id"));
     // The ad is bound to the root view before any sub-view is registered against the same
     // nativeView.
     nativeView.register(iNativeAd);
-    TextView title = (TextView) adView.findViewById(getResId("ad_title_tv", "id"));
-    NativeVideoView video = (NativeVideoView) adView.findViewById(getResId("ad_video", "id"));
-    TextView cta = (TextView) adView.findViewById(getResId("ad_show_detail_tv", "id"));
-    TextView label = (TextView) adView.findViewById(getResId("ad_label_tv", "id"));
-    AppDownloadButton download = (AppDownloadButton) adView.findViewById(getResId("ad_download_btn", "id"));
-    ImageView unlikeIv = (ImageView) adView.findViewById(getResId("unlike_iv", "id"));
+    TextView title = adView.findViewById(getResId("ad_title_tv", "id"));
+    NativeVideoView video = adView.findViewById(getResId("ad_video", "id"));
+    TextView cta = adView.findViewById(getResId("ad_show_detail_tv", "id"));
+    TextView label = adView.findViewById(getResId("ad_label_tv", "id"));
+    AppDownloadButton download = adView.findViewById(getResId("ad_download_btn", "id"));
+    ImageView unlikeIv = adView.findViewById(getResId("unlike_iv", "id"));
     // The unlike button starts hidden, so its close listener fires only if something later makes
     // it visible.
     unlikeIv.setVisibility(View.INVISIBLE);
@@ -115,13 +115,13 @@ public static View createBigImgAdView(INativeAd iNativeAd, final ViewGroup nativ
     // Same flow as the video variant, but the big image replaces the video and no extra sub-views
     // are registered.
     View adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(getResId("huawei_native_ad_big_img", "layout"), null);
-    final PPSNativeView nativeView = (PPSNativeView) adView.findViewById(getResId("ad_root_layout", "id"));
+    final PPSNativeView nativeView = adView.findViewById(getResId("ad_root_layout", "id"));
     nativeView.register(iNativeAd);
-    TextView title = (TextView) adView.findViewById(getResId("ad_title_tv", "id"));
-    ImageView img = (ImageView) adView.findViewById(getResId("ad_img_iv", "id"));
-    TextView label = (TextView) adView.findViewById(getResId("ad_label_tv", "id"));
-    AppDownloadButton download = (AppDownloadButton) adView.findViewById(getResId("ad_download_btn", "id"));
-    ImageView unlikeIv = (ImageView) adView.findViewById(getResId("unlike_iv", "id"));
+    TextView title = adView.findViewById(getResId("ad_title_tv", "id"));
+    ImageView img = adView.findViewById(getResId("ad_img_iv", "id"));
+    TextView label = adView.findViewById(getResId("ad_label_tv", "id"));
+    AppDownloadButton download = adView.findViewById(getResId("ad_download_btn", "id"));
+    ImageView unlikeIv = adView.findViewById(getResId("unlike_iv", "id"));
 
     // 填充元素，并注册子视图点击事件
     title.setText(iNativeAd.getTitle());
@@ -163,15 +163,15 @@ public static View createThreeImgAdView(INativeAd iNativeAd, final ViewGroup nat
 
     // Three-image layout. Images are loaded only after the close listener is set.
     View adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(getResId("huawei_native_ad_three_img", "layout"), null);
-    final PPSNativeView nativeView = (PPSNativeView) adView.findViewById(getResId("ad_root_layout", "id"));
+    final PPSNativeView nativeView = adView.findViewById(getResId("ad_root_layout", "id"));
     nativeView.register(iNativeAd);
-    TextView title = (TextView) adView.findViewById(getResId("ad_title_tv", "id"));
-    ImageView img1 = (ImageView) adView.findViewById(getResId("ad_img1_iv", "id"));
-    ImageView img2 = (ImageView) adView.findViewById(getResId("ad_img2_iv", "id"));
-    ImageView img3 = (ImageView) adView.findViewById(getResId("ad_img3_iv", "id"));
-    TextView label = (TextView) adView.findViewById(getResId("ad_label_tv", "id"));
-    AppDownloadButton download = (AppDownloadButton) adView.findViewById(getResId("ad_download_btn", "id"));
-    ImageView unlikeIv = (ImageView) adView.findViewById(getResId("unlike_iv", "id"));
+    TextView title = adView.findViewById(getResId("ad_title_tv", "id"));
+    ImageView img1 = adView.findViewById(getResId("ad_img1_iv", "id"));
+    ImageView img2 = adView.findViewById(getResId("ad_img2_iv", "id"));
+    ImageView img3 = adView.findViewById(getResId("ad_img3_iv", "id"));
+    TextView label = adView.findViewById(getResId("ad_label_tv", "id"));
+    AppDownloadButton download = adView.findViewById(getResId("ad_download_btn", "id"));
+    ImageView unlikeIv = adView.findViewById(getResId("unlike_iv", "id"));
     unlikeIv.setVisibility(View.INVISIBLE);
 
     // 填充元素，并注册子视图点击事件
@@ -222,13 +222,13 @@ public static View createSmallImgAdView(INativeAd iNativeAd, final ViewGroup nat
     // variant.
     View adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(getResId("huawei_native_ad_small_img", "layout"), null);
     // 注册点击事件
-    final PPSNativeView nativeView = (PPSNativeView) adView.findViewById(getResId("ad_root_layout", "id"));
+    final PPSNativeView nativeView = adView.findViewById(getResId("ad_root_layout", "id"));
     nativeView.register(iNativeAd);
-    TextView title = (TextView) adView.findViewById(getResId("ad_title_tv", "id"));
-    ImageView img = (ImageView) adView.findViewById(getResId("ad_img_iv", "id"));
-    TextView label = (TextView) adView.findViewById(getResId("ad_label_tv", "id"));
-    AppDownloadButton download = (AppDownloadButton) adView.findViewById(getResId("ad_download_btn", "id"));
-    ImageView unlikeIv = (ImageView) adView.findViewById(getResId("unlike_iv", "id"));
+    TextView title = adView.findViewById(getResId("ad_title_tv", "id"));
+    ImageView img = adView.findViewById(getResId("ad_img_iv", "id"));
+    TextView label = adView.findViewById(getResId("ad_label_tv", "id"));
+    AppDownloadButton download = adView.findViewById(getResId("ad_download_btn", "id"));
+    ImageView unlikeIv = adView.findViewById(getResId("unlike_iv", "id"));
 
     // 填充元素，并注册子视图点击事件
     title.setText(iNativeAd.getTitle());
@@ -271,14 +271,14 @@ public static View createIconAdView(INativeAd iNativeAd, final ViewGroup nativeA
     // Icon layout. It also shows the app name when the ad carries app info.
     View adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(getResId("huawei_native_ad_icon", "layout"), null);
     // 注册点击事件
-    final PPSNativeView nativeView = (PPSNativeView) adView.findViewById(getResId("ad_root_layout", "id"));
+    final PPSNativeView nativeView = adView.findViewById(getResId("ad_root_layout", "id"));
     nativeView.register(iNativeAd);
-    TextView appName = (TextView) adView.findViewById(getResId("ad_app_name_tv", "id"));
-    TextView title = (TextView) adView.findViewById(getResId("ad_title_tv", "id"));
-    ImageView img = (ImageView) adView.findViewById(getResId("ad_img_iv", "id"));
-    TextView label = (TextView) adView.findViewById(getResId("ad_label_tv", "id"));
-    AppDownloadButton download = (AppDownloadButton) adView.findViewById(getResId("ad_download_btn", "id"));
-    ImageView unlikeIv = (ImageView) adView.findViewById(getResId("unlike_iv", "id"));
+    TextView appName = adView.findViewById(getResId("ad_app_name_tv", "id"));
+    TextView title = adView.findViewById(getResId("ad_title_tv", "id"));
+    ImageView img = adView.findViewById(getResId("ad_img_iv", "id"));
+    TextView label = adView.findViewById(getResId("ad_label_tv", "id"));
+    AppDownloadButton download = adView.findViewById(getResId("ad_download_btn", "id"));
+    ImageView unlikeIv = adView.findViewById(getResId("unlike_iv", "id"));
     unlikeIv.setVisibility(View.INVISIBLE);
     // 填充元素，并注册子视图点击事件
     title.setText(iNativeAd.getTitle());

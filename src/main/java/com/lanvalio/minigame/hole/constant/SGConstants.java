@@ -39,7 +39,7 @@ public class SGConstants {
     public static final String getMessage(int code) {
         // NETWORK_TYPE_DEFAULT (-2) has no entry, so it gets the unknown-error text like any other
         // unmapped code.
-        String str = CODE_MSG_MAP.get(Integer.valueOf(code));
+        String str = CODE_MSG_MAP.get(code);
         if (null == str) {
             str = "未知错误";
         }

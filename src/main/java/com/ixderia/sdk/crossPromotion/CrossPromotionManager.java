@@ -54,12 +54,12 @@ public class CrossPromotionManager {
 
     public boolean jump(final Activity activity, String id) {
         try {
-            JSONObject ojc = this.gameInnerVideoAd.getAdConfigById(id);
-            String showType = ojc.has("show_type") ? ojc.getString("show_type") : "";
-            final String jumpUrl = ojc.has("jump_url") ? ojc.getString("jump_url") : "";
-            final String title = ojc.has("title") ? ojc.getString("title") : "";
-            final String appId = ojc.has("app_id") ? ojc.getString("app_id") : "";
-            final String userName = ojc.has("user_name") ? ojc.getString("user_name") : "";
+            JSONObject adConfig = this.gameInnerVideoAd.getAdConfigById(id);
+            final String showType = adConfig.has("show_type") ? adConfig.getString("show_type") : "";
+            final String jumpUrl = adConfig.has("jump_url") ? adConfig.getString("jump_url") : "";
+            final String title = adConfig.has("title") ? adConfig.getString("title") : "";
+            final String appId = adConfig.has("app_id") ? adConfig.getString("app_id") : "";
+            final String userName = adConfig.has("user_name") ? adConfig.getString("user_name") : "";
             report("2", showType, title, jumpUrl, appId, userName);
 
             if ("1".equals(showType)) {
@@ -69,10 +69,6 @@ public class CrossPromotionManager {
                         return true;
                     }
                 }
-                final String showTypeString = showType;
-                final String titleCopy = title;
-                final String appIdCopy = appId;
-                final String userNameCopy = userName;
                 DownloadTask.DownloadListener downloadListener = new DownloadTask.DownloadListener() {
                     @Override
                     public void downloadSuccess(String downloadUrl, File file) {
@@ -81,7 +77,7 @@ public class CrossPromotionManager {
                             if (downloadUrl.equals(iterator.next().getDownloadUrl())) iterator.remove();
                         }
                         InstallHelper.installBySystem(activity, file);
-                        CrossPromotionManager.this.report("3", showTypeString, titleCopy, downloadUrl, appIdCopy, userNameCopy);
+                        CrossPromotionManager.this.report("3", showType, title, downloadUrl, appId, userName);
                     }
 
                     @Override
@@ -147,12 +143,12 @@ public class CrossPromotionManager {
 
     public void report(String id) {
         try {
-            JSONObject ojc = this.gameInnerVideoAd.getAdConfigById(id);
-            String showType = ojc.has("show_type") ? ojc.getString("show_type") : "";
-            String jumpUrl = ojc.has("jump_url") ? ojc.getString("jump_url") : "";
-            String title = ojc.has("title") ? ojc.getString("title") : "";
-            String appId = ojc.has("app_id") ? ojc.getString("app_id") : "";
-            String userName = ojc.has("user_name") ? ojc.getString("user_name") : "";
+            JSONObject adConfig = this.gameInnerVideoAd.getAdConfigById(id);
+            String showType = adConfig.has("show_type") ? adConfig.getString("show_type") : "";
+            String jumpUrl = adConfig.has("jump_url") ? adConfig.getString("jump_url") : "";
+            String title = adConfig.has("title") ? adConfig.getString("title") : "";
+            String appId = adConfig.has("app_id") ? adConfig.getString("app_id") : "";
+            String userName = adConfig.has("user_name") ? adConfig.getString("user_name") : "";
             report("1", showType, title, jumpUrl, appId, userName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,11 +38,11 @@ public class GameApplication extends SGApplication {
         CrossPromotionManager.getCrossPromotionManager().init(this);
 
         // 在debug阶段可用true，方便调试查看log
-        String debug1 = DeviceUtil.getAppMetaData(this, "SG_DEBUG");
-        String debug2 = MetaInfReader.getDebugEnable(this);
+        String metaDataDebug = DeviceUtil.getAppMetaData(this, "SG_DEBUG");
+        String metaInfDebug = MetaInfReader.getDebugEnable(this);
         // Debug logging is on if either the manifest meta-data or the META-INF value is exactly
         // "true". Null or any other value turns it off.
-        if ((debug1 != null && debug1.equals("true")) || (debug2 != null && debug2.equals("true"))) {
+        if ((metaDataDebug != null && metaDataDebug.equals("true")) || (metaInfDebug != null && metaInfDebug.equals("true"))) {
             SGLog.setDebugMode(true);
         } else {
             // 正式版本为false

@@ -77,10 +77,10 @@ public class LogoActivity extends Activity {
         }
 
         int delayMillis = 0;
-        String armsDemoChannel = DeviceUtil.getUmengChannel(this);
+        String umengChannel = DeviceUtil.getUmengChannel(this);
         // The three listed channels wait 2000 ms before the splash screen; every other channel
         // starts at once.
-        if ("anzhi".equals(armsDemoChannel) || "toutiao".equals(armsDemoChannel) || "m4399".equals(armsDemoChannel)) {
+        if ("anzhi".equals(umengChannel) || "toutiao".equals(umengChannel) || "m4399".equals(umengChannel)) {
             delayMillis = 2000;
         } else {
             delayMillis = 0;

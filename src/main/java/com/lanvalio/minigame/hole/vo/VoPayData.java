@@ -58,11 +58,11 @@ public class VoPayData {
         // value, so a stored paycode of "0" looks the same as a missing one.
         String rPayCode = "0";
         if (mPayDataJSON != null) {
-            KJSONObject jsonObject = mPayDataJSON.getJSONObject(pType);
-            if (jsonObject != null) {
-                KJSONObject jsonObject1 = jsonObject.getJSONObject(pHook);
-                if (jsonObject1 != null) {
-                    rPayCode = jsonObject1.getString("paycode", "0");
+            KJSONObject typeJSON = mPayDataJSON.getJSONObject(pType);
+            if (typeJSON != null) {
+                KJSONObject hookJSON = typeJSON.getJSONObject(pHook);
+                if (hookJSON != null) {
+                    rPayCode = hookJSON.getString("paycode", "0");
                 }
             }
         }
